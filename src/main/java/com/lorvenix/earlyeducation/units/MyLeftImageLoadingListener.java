@@ -1,0 +1,47 @@
+package com.lorvenix.earlyeducation.units;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.lorvenix.earlyeducation.R;
+
+public class MyLeftImageLoadingListener implements ImageLoadingListener {
+    ImageView imageView;
+    public MyLeftImageLoadingListener(ImageView imageView){
+        this.imageView=imageView;
+    }
+    @Override
+    public void onLoadingStarted(String imageUri, View view) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER);
+
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        if (imageView!=null) {
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            imageView.setImageResource(R.drawable.image_fail);
+        }
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        if (imageView!=null) {
+            if (loadedImage!=null) {
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView.setImageBitmap(loadedImage);
+            }else {
+                imageView.setImageResource(R.drawable.image_fail);
+            }
+        }
+    }
+
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+
+    }
+}
