@@ -2,7 +2,7 @@ package com.lorvenix.earlyeducation.units;
 
 public class HttpsUtils {
 
-    private static final String host="http://api-server.example/API/";
+    private static final String host=System.getProperty("earlyeducation.host", "http://api-server.example/API/");
 
     private static final String LOGIN="Login/";
     private static final String TEACHER= "Teacher/";

@@ -1,0 +1,41 @@
+package com.lorvenix.earlyeducation.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.lorvenix.earlyeducation.R;
+import com.lorvenix.earlyeducation.activity.other.BaseActivity;
+import com.lorvenix.earlyeducation.app.SchoolTeacher;
+import com.lorvenix.earlyeducation.view.TitleBar;
+
+/**
+ * 首页：one entry for each screen that opens without a course or a member.
+ */
+public class MainActivity extends BaseActivity {
+
+    private LinearLayout entries;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        TitleBar titleBar = (TitleBar) findViewById(R.id.my_title_bar);
+        titleBar.setBarTitle(SchoolTeacher.getInstance().getLoginInfo().getManagerName());
+        entries = (LinearLayout) findViewById(R.id.main_entries);
+    }
+
+    private void addEntry(String name, final Intent intent) {
+        Button button = new Button(this);
+        button.setText(name);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
+            }
+        });
+        entries.addView(button);
+    }
+}

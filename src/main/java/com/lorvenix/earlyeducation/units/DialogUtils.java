@@ -1,0 +1,25 @@
+package com.lorvenix.earlyeducation.units;
+
+import android.content.Context;
+
+import com.lorvenix.earlyeducation.view.MyDialog;
+
+/**
+ * The one loading dialog shown while a request runs.
+ */
+public class DialogUtils {
+    private static MyDialog dialog;
+
+    public static void dialogShow(Context context) {
+        dialogDismiss();
+        dialog = new MyDialog(context);
+        dialog.show();
+    }
+
+    public static void dialogDismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+}
