@@ -1,21 +1,30 @@
 package com.lorvenix.earlyeducation;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.lorvenix.earlyeducation.Task.ObjectCallBack;
 import com.lorvenix.earlyeducation.action.impl.UserAction;
 import com.lorvenix.earlyeducation.app.SchoolTeacher;
 import com.lorvenix.earlyeducation.bean.UserInfo;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +78,42 @@ public abstract class AppTest {
         } catch (AssertionError e) {
             throw e;
         } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The screen that the activity opened last, started as Android would start it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** What a pull down (or, with fromEnd, a pull up) hands to the list's refresh listeners. */
+    @SuppressWarnings("unchecked")
+    protected static void pull(PullToRefreshBase view, boolean fromEnd) {
+        try {
+            view.setRefreshing(false);
+            Field one = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+            Field two = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+            one.setAccessible(true);
+            two.setAccessible(true);
+            if (one.get(view) != null) {
+                ((PullToRefreshBase.OnRefreshListener) one.get(view)).onRefresh(view);
+            } else if (fromEnd) {
+                ((PullToRefreshBase.OnRefreshListener2) two.get(view)).onPullUpToRefresh(view);
+            } else {
+                ((PullToRefreshBase.OnRefreshListener2) two.get(view)).onPullDownToRefresh(view);
+            }
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

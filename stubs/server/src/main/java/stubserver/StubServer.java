@@ -56,6 +56,7 @@ public class StubServer extends Dispatcher {
     public StubServer() {
         server.setDispatcher(this);
         endpoints.put("Login/Login", this::login);
+        new Courses(this);
         reset();
     }
 
@@ -79,6 +80,7 @@ public class StubServer extends Dispatcher {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        Courses.seedDates(this);
         tokens.clear();
         stored.clear();
         calls = 0;

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.lorvenix.earlyeducation.R;
+import com.lorvenix.earlyeducation.activity.Manage.SignCourseActivity;
 import com.lorvenix.earlyeducation.activity.other.BaseActivity;
 import com.lorvenix.earlyeducation.app.SchoolTeacher;
 import com.lorvenix.earlyeducation.view.TitleBar;
@@ -25,6 +26,8 @@ public class MainActivity extends BaseActivity {
         TitleBar titleBar = (TitleBar) findViewById(R.id.my_title_bar);
         titleBar.setBarTitle(SchoolTeacher.getInstance().getLoginInfo().getManagerName());
         entries = (LinearLayout) findViewById(R.id.main_entries);
+        addEntry("签到", new Intent(this, SignCourseActivity.class).putExtra(SignCourseActivity.TYPE, SignCourseActivity.SIGN));
+        addEntry("请假", new Intent(this, SignCourseActivity.class).putExtra(SignCourseActivity.TYPE, SignCourseActivity.LEAVE));
     }
 
     private void addEntry(String name, final Intent intent) {

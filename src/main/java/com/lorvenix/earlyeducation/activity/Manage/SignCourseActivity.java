@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lorvenix.earlyeducation.R;
 import com.lorvenix.earlyeducation.Task.ObjectCallBack;
-import com.lorvenix.earlyeducation.activity.other.MyFragmentActivity;
+import com.lorvenix.earlyeducation.activity.other.BaseFragmentActivity;
 import com.lorvenix.earlyeducation.adapter.SignCourseAdapter;
 import com.lorvenix.earlyeducation.app.SchoolTeacher;
 import com.lorvenix.earlyeducation.bean.Course;
@@ -32,7 +32,7 @@ import okhttp3.Call;
  *签到
  *请假
  */
-public class SignCourseActivity extends MyFragmentActivity{
+public class SignCourseActivity extends BaseFragmentActivity{
     /**
      * Must be LEAVE or SIGN. Any other value, or none, makes item clicks do nothing.
      */
@@ -45,8 +45,8 @@ public class SignCourseActivity extends MyFragmentActivity{
     private TitleBar myTitleBar;
     private ImageView noneView;
     /**
-     * Set once to today as yyyy-MM-dd. Pull-to-refresh always reloads this date; a date picked in
-     * selectDate is fetched once but not stored here.
+     * The shown date as yyyy-MM-dd, today at first. A date picked in selectDate replaces it, so
+     * pull-to-refresh reloads the day on screen.
      */
     private String currentTime = DateUtils.getCurrentDate("yyyy-MM-dd");
     private String type = "";
@@ -158,15 +158,13 @@ public class SignCourseActivity extends MyFragmentActivity{
         });
     }
     private void initListView(List<Course> list){
-        // Only a non-empty result replaces the list. An empty or failed result keeps the courses
-        // already shown.
-        if (list!=null&&list.size()>0){
-            courseList.clear();
+        // The day's answer replaces the list; an empty or failed one empties it.
+        courseList.clear();
+        if (list!=null){
             courseList.addAll(list);
-            adapter.notifyDataSetChanged();
-        };
-        // The placeholder follows the adapter count, so it appears only while no course has been
-        // loaded at all.
+        }
+        adapter.notifyDataSetChanged();
+        // The placeholder follows the adapter count, so it appears when the day has no course.
         if (adapter.getCount()>0){
             noneView.setVisibility(View.GONE);
         }else {
@@ -185,9 +183,9 @@ public class SignCourseActivity extends MyFragmentActivity{
 
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                String text = DateUtils.getCurrentDate(millseconds);
+                currentTime = DateUtils.getCurrentDate(millseconds);
                 // Page 0 shows the loading dialog while the chosen date loads.
-                getCourseList(0,text);
+                getCourseList(0,currentTime);
             }
         });
     }
