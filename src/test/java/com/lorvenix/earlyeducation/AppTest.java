@@ -3,11 +3,19 @@ package com.lorvenix.earlyeducation;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.lorvenix.earlyeducation.Task.ObjectCallBack;
 import com.lorvenix.earlyeducation.action.impl.UserAction;
 import com.lorvenix.earlyeducation.app.SchoolTeacher;
+import com.lorvenix.earlyeducation.bean.Course;
+import com.lorvenix.earlyeducation.bean.SignCourseBack;
 import com.lorvenix.earlyeducation.bean.UserInfo;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -116,6 +124,46 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A course as the server answers it to the signed-in teacher's list of its day. */
+    protected static Course courseFromServer(String guid) {
+        JSONObject row = row("courses", "CourseGuid", guid);
+        final SignCourseBack[] answer = new SignCourseBack[1];
+        SchoolTeacher.getInstance().getTeacherAction().GetTeachCourseList(SchoolTeacher.getInstance(),
+                row.getString("CourseDate").substring(0, 10), SchoolTeacher.getInstance().getLoginInfo().getManagerGuid(),
+                new ObjectCallBack<SignCourseBack>(SignCourseBack.class) {
+                    @Override
+                    public void onResponse(SignCourseBack result, int id) {
+                        answer[0] = result;
+                    }
+                });
+        waitFor(() -> answer[0] != null);
+        for (Course course : answer[0].getResult()) {
+            if (course.getCourseGuid().equals(guid)) {
+                return course;
+            }
+        }
+        throw new AssertionError("no course " + guid);
+    }
+
+    /** A row of the stub server's data. */
+    protected static JSONObject row(String table, String key, String value) {
+        for (Object o : server.db().getJSONArray(table)) {
+            if (value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** A list row as its adapter makes it. */
+    protected static View item(ListView list, int position) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter.getView(position, null, list);
     }
 
     protected static String lastToast() {

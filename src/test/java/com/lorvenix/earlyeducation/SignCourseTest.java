@@ -94,19 +94,9 @@ public class SignCourseTest extends AppTest {
         next(leave, LeaveCourseStudentActivity.class);
     }
 
-    private Course course(String guid) {
-        return JSONObject.parseObject(JSONObject.toJSONString(server.db().getJSONArray("courses").stream()
-                .filter(c -> guid.equals(((JSONObject) c).getString("CourseGuid"))).findFirst().get()), Course.class);
-    }
-
-    private JSONObject row(String table, String key, String value) {
-        return (JSONObject) server.db().getJSONArray(table).stream()
-                .filter(r -> value.equals(((JSONObject) r).getString(key))).findFirst().get();
-    }
-
     @Test
     public void signsTheTickedMembersIn() {
-        SignCourseStudentActivity activity = start(SignCourseStudentActivity.class, new Intent().putExtra("course", course("c-today-1")));
+        SignCourseStudentActivity activity = start(SignCourseStudentActivity.class, new Intent().putExtra("course", courseFromServer("c-today-1")));
         ListView list = activity.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 3);
         list.performItemClick(null, 0, 0);
@@ -121,7 +111,7 @@ public class SignCourseTest extends AppTest {
 
     @Test
     public void aLeaveDeductsTheHoursAndReloadsTheList() {
-        LeaveCourseStudentActivity members = start(LeaveCourseStudentActivity.class, new Intent().putExtra("course", course("c-today-1")));
+        LeaveCourseStudentActivity members = start(LeaveCourseStudentActivity.class, new Intent().putExtra("course", courseFromServer("c-today-1")));
         ListView list = members.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 3);
         list.performItemClick(null, 0, 0);
@@ -143,7 +133,7 @@ public class SignCourseTest extends AppTest {
 
     @Test
     public void aBlankReasonSendsNothing() throws Exception {
-        LeaveCourseStudentActivity members = start(LeaveCourseStudentActivity.class, new Intent().putExtra("course", course("c-today-1")));
+        LeaveCourseStudentActivity members = start(LeaveCourseStudentActivity.class, new Intent().putExtra("course", courseFromServer("c-today-1")));
         ListView list = members.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 3);
         list.performItemClick(null, 1, 0);

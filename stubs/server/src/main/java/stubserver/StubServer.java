@@ -56,7 +56,7 @@ public class StubServer extends Dispatcher {
     public StubServer() {
         server.setDispatcher(this);
         endpoints.put("Login/Login", this::login);
-        new Courses(this);
+        new Schedule(this, new Courses(this));
         reset();
     }
 

@@ -20,8 +20,10 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
         this.mInflater = LayoutInflater.from(context);
     }
 
+    /** Shows the given list. */
     public void setList(List<T> list) {
         this.mList = list;
+        notifyDataSetChanged();
     }
 
     public List<T> getList() {

@@ -91,6 +91,22 @@ public class AddCourseMemberListActivity extends BaseFragmentActivity {
         intiSearchEdit();
         // Empty type and param strings ask for the unfiltered member list.
         getMemberList("", "");
+        getMemberTypeList();
+    }
+
+    /**
+     * Fills paramList, the member types the type picker offers.
+     */
+    private void getMemberTypeList() {
+        SchoolTeacher.getInstance().getTeacherAction().getMemberTypeList(this, new ObjectCallBack(ParamListBack.class) {
+            @Override
+            public void onResponse(Object response, int id) {
+                ParamListBack back = (ParamListBack) response;
+                if (back != null && back.IsSuccess()) {
+                    paramList = back.getData();
+                }
+            }
+        });
     }
 
     public void initBar() {
