@@ -54,6 +54,16 @@ class Courses {
         return names.toString();
     }
 
+    /** Whether one of the course's teachers works at the given teacher's school. */
+    boolean ofSchool(JSONObject course, JSONObject teacher) {
+        for (Object guid : course.getJSONArray("TeacherGuids")) {
+            if (s.find("teachers", "ManagerGuid", (String) guid).getString("SchoolGuid").equals(teacher.getString("SchoolGuid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A course as the app reads it: names for the guids, the counts of its bookings. */
     JSONObject view(JSONObject course) {
         JSONObject view = (JSONObject) course.clone();

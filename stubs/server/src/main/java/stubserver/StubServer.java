@@ -56,7 +56,9 @@ public class StubServer extends Dispatcher {
     public StubServer() {
         server.setDispatcher(this);
         endpoints.put("Login/Login", this::login);
-        new Schedule(this, new Courses(this));
+        Courses courses = new Courses(this);
+        new Schedule(this, courses);
+        new Follows(this, courses);
         reset();
     }
 
@@ -81,6 +83,7 @@ public class StubServer extends Dispatcher {
             throw new IllegalStateException(e);
         }
         Courses.seedDates(this);
+        Follows.seedDates(this);
         tokens.clear();
         stored.clear();
         calls = 0;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.lorvenix.earlyeducation.R;
 import com.lorvenix.earlyeducation.activity.Manage.SignCourseActivity;
 import com.lorvenix.earlyeducation.activity.Students.AddCourseActivity;
+import com.lorvenix.earlyeducation.activity.Students.NeedToFollowActivity;
 import com.lorvenix.earlyeducation.activity.other.BaseActivity;
 import com.lorvenix.earlyeducation.app.SchoolTeacher;
 import com.lorvenix.earlyeducation.view.TitleBar;
@@ -30,6 +31,7 @@ public class MainActivity extends BaseActivity {
         addEntry("签到", new Intent(this, SignCourseActivity.class).putExtra(SignCourseActivity.TYPE, SignCourseActivity.SIGN));
         addEntry("请假", new Intent(this, SignCourseActivity.class).putExtra(SignCourseActivity.TYPE, SignCourseActivity.LEAVE));
         addEntry("排课", new Intent(this, AddCourseActivity.class));
+        addEntry("跟进", new Intent(this, NeedToFollowActivity.class));
     }
 
     private void addEntry(String name, final Intent intent) {

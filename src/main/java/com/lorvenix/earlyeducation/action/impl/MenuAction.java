@@ -370,7 +370,7 @@ public class MenuAction implements IMenuAction {
 
     @Override
     public void DeleteFollowData(Context context, String memberfollowGuid, String searchcode, ObjectCallBack callBack) {
-        OkHttpUtils.post().url(HttpsUtils.getTeacherUrl() + "ConfirmFollowData")
+        OkHttpUtils.post().url(HttpsUtils.getTeacherUrl() + "DeleteFollowData")
                 .tag(context)
                 .addParams("MemberFollowGuid", memberfollowGuid)
                 .addParams("searchcode", searchcode)
