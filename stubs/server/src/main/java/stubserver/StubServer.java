@@ -59,6 +59,7 @@ public class StubServer extends Dispatcher {
         Courses courses = new Courses(this);
         new Schedule(this, courses);
         new Follows(this, courses);
+        new Comments(this, courses);
         reset();
     }
 

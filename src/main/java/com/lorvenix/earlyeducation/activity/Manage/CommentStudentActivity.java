@@ -9,7 +9,9 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lorvenix.earlyeducation.R;
 import com.lorvenix.earlyeducation.Task.ObjectCallBack;
@@ -151,6 +153,13 @@ public class CommentStudentActivity extends BaseActivity {
         mListView = (PullToRefreshListView) findViewById(R.id.listview);
         noneView = (ImageView) findViewById(R.id.noneview);
         mListView.setOnItemClickListener(onItemClickListener);
+        // A pull reloads the list, as on the other list screens.
+        mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                getStudentList(ListViewUnits.Mode.PULL_FROM_START);
+            }
+        });
 
         memberCourseAdapter = new MemberCourseAdapter(this);
         memberCourseList = new ArrayList<MemberCourse>();
@@ -186,6 +195,7 @@ public class CommentStudentActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                mListView.onRefreshComplete();
                 // A failed request keeps the current rows and only re-checks the empty view.
                 setMemberCourseList(null);
             }
