@@ -3,7 +3,9 @@ package com.lorvenix.earlyeducation;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -90,8 +92,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Starts the screen with a copy of the intent, its extras parcelled as Android hands them on. */
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(screen, copy.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     /** The screen that the activity opened last, started as Android would start it. */
@@ -158,7 +166,7 @@ public abstract class AppTest {
     }
 
     /** A list row as its adapter makes it. */
-    protected static View item(ListView list, int position) {
+    protected static View item(AbsListView list, int position) {
         ListAdapter adapter = list.getAdapter();
         if (adapter instanceof HeaderViewListAdapter) {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();

@@ -60,6 +60,7 @@ public class StubServer extends Dispatcher {
         new Schedule(this, courses);
         new Follows(this, courses);
         new Comments(this, courses);
+        new Albums(this, courses);
         reset();
     }
 
@@ -99,8 +100,16 @@ public class StubServer extends Dispatcher {
         return db;
     }
 
+    /** An uploaded file, or one of the seed's pictures. */
     public byte[] file(String name) {
-        return stored.get(name);
+        if (stored.containsKey(name)) {
+            return stored.get(name);
+        }
+        try (InputStream in = StubServer.class.getResourceAsStream("files/" + name)) {
+            return in == null ? null : readAll(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     void route(String path, Endpoint endpoint) {
@@ -117,7 +126,7 @@ public class StubServer extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         if (path.startsWith("/files/")) {
-            byte[] content = stored.get(path.substring("/files/".length()));
+            byte[] content = file(path.substring("/files/".length()));
             return content == null ? new MockResponse().setResponseCode(404)
                     : new MockResponse().setBody(new Buffer().write(content));
         }

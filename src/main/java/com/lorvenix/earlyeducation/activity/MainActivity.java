@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.lorvenix.earlyeducation.R;
+import com.lorvenix.earlyeducation.activity.Manage.PhotoActivity;
 import com.lorvenix.earlyeducation.activity.Manage.SignCourseActivity;
 import com.lorvenix.earlyeducation.activity.Students.AddCourseActivity;
 import com.lorvenix.earlyeducation.activity.Students.NeedToFollowActivity;
@@ -32,6 +33,7 @@ public class MainActivity extends BaseActivity {
         addEntry("请假", new Intent(this, SignCourseActivity.class).putExtra(SignCourseActivity.TYPE, SignCourseActivity.LEAVE));
         addEntry("排课", new Intent(this, AddCourseActivity.class));
         addEntry("跟进", new Intent(this, NeedToFollowActivity.class));
+        addEntry("班级相册", new Intent(this, PhotoActivity.class));
     }
 
     private void addEntry(String name, final Intent intent) {

@@ -136,8 +136,9 @@ public class PhotoActivity extends BaseActivity {
 
         if (data!=null&&data.size()>0){
             list.addAll(data);
-            adapter.notifyDataSetChanged();
         }
+        // Told every time, so a cleared list never leaves its old rows on screen.
+        adapter.notifyDataSetChanged();
         // The placeholder follows the whole list, not the new page, so an empty last page on
         // pull-up keeps earlier albums visible.
         if (list.size()<1){
