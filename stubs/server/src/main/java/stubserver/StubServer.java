@@ -61,6 +61,7 @@ public class StubServer extends Dispatcher {
         new Follows(this, courses);
         new Comments(this, courses);
         new Albums(this, courses);
+        new Faces(this);
         reset();
     }
 
@@ -145,7 +146,7 @@ public class StubServer extends Dispatcher {
         if (!name.equals("Login/Login")) {
             String token = call.params.get("accesstoken");
             if (token == null) {
-                token = call.params.get("AccessToken");
+                token = call.params.containsKey("AccessToken") ? call.params.get("AccessToken") : call.params.get("token");
             }
             call.teacher = token == null ? null : tokens.get(token);
             if (call.teacher == null) {

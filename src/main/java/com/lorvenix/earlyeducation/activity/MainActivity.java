@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.lorvenix.earlyeducation.R;
+import com.lorvenix.earlyeducation.activity.Manage.FacesManagerActivity;
 import com.lorvenix.earlyeducation.activity.Manage.PhotoActivity;
 import com.lorvenix.earlyeducation.activity.Manage.SignCourseActivity;
 import com.lorvenix.earlyeducation.activity.Students.AddCourseActivity;
@@ -34,6 +35,7 @@ public class MainActivity extends BaseActivity {
         addEntry("排课", new Intent(this, AddCourseActivity.class));
         addEntry("跟进", new Intent(this, NeedToFollowActivity.class));
         addEntry("班级相册", new Intent(this, PhotoActivity.class));
+        addEntry("人脸管理", new Intent(this, FacesManagerActivity.class));
     }
 
     private void addEntry(String name, final Intent intent) {

@@ -6,6 +6,10 @@ import android.view.inputmethod.InputMethodManager;
 
 public class CommonUtils {
 
+    /** The face engine's licence: no key is held here. */
+    public static final String Face_APP_ID = "";
+    public static final String Face_APP_KEY = "";
+
     /** Hides the soft keyboard that the view has open. */
     public static void HideKeyBoard(Context context, View view) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

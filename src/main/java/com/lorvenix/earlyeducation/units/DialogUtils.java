@@ -16,6 +16,11 @@ public class DialogUtils {
         dialog.show();
     }
 
+    /** The loading dialog while a named step runs. */
+    public static void dialogShow(Context context, String text) {
+        dialogShow(context);
+    }
+
     public static void dialogDismiss() {
         if (dialog != null) {
             dialog.dismiss();

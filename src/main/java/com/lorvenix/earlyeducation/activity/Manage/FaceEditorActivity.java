@@ -301,11 +301,9 @@ public class FaceEditorActivity extends BaseActivity {
     }
 
     /**
-     * 计算与屏幕比例最接近的预览大小，但固定返回列表中的第二个尺寸
+     * 计算与屏幕比例最接近的预览大小
      */
     private Camera.Size getBestSupportedSize(List<Camera.Size> sizes) {
-        // Whatever the loop picks, the method returns the second entry in the list. A list with
-        // fewer than two sizes throws IndexOutOfBoundsException.
         Camera.Size bestSize = sizes.get(0);
         // The ratio is folded to at most 1 so that portrait and landscape screens compare the same
         // way against height/width.
@@ -318,8 +316,7 @@ public class FaceEditorActivity extends BaseActivity {
                 bestSize = s;
             }
         }
-        Camera.Size temp = sizes.get(1);
-        return temp;
+        return bestSize;
     }
 
     /**
