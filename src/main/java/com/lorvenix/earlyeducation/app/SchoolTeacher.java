@@ -11,6 +11,7 @@ import com.lorvenix.earlyeducation.action.impl.FaceAction;
 import com.lorvenix.earlyeducation.action.impl.MenuAction;
 import com.lorvenix.earlyeducation.action.impl.TeacherAction;
 import com.lorvenix.earlyeducation.bean.UserInfo;
+import com.lorvenix.earlyeducation.units.ACache;
 import com.lorvenix.earlyeducation.units.SharePreferenceHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -23,6 +24,7 @@ public class SchoolTeacher extends Application {
     private IMenuAction menuAction;
     private IFaceAction faceAction;
     private UserInfo loginInfo;
+    private ACache aCache;
 
     public static SchoolTeacher getInstance() {
         return instance;
@@ -77,6 +79,13 @@ public class SchoolTeacher extends Application {
 
     public boolean isZaoJiao() {
         return UserInfo.ZAOJIAO.equals(getLoginInfo().getSchoolType());
+    }
+
+    public ACache getACache() {
+        if (aCache == null) {
+            aCache = new ACache(this);
+        }
+        return aCache;
     }
 
     public Typeface getTypeface() {

@@ -17,4 +17,9 @@ public class CommonUtils {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** Whether the text is a mainland mobile number: 11 digits from 1. */
+    public static boolean IsMobile(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
 }

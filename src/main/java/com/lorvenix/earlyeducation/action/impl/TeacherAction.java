@@ -91,8 +91,7 @@ public class TeacherAction implements ITeacherAction {
     //获取一日的课程信息
     @Override
     public void GetTeachCourse(Context context, String date, int day, ObjectCallBack callback) {
-        // The URL segment GetFaqData, not the method name, selects the server operation here.
-        OkHttpUtils.post().url(HttpsUtils.getTeacherUrl() + "GetFaqData").tag(context)
+        OkHttpUtils.post().url(HttpsUtils.getTeacherUrl() + "GetTeachCourseDataByDays").tag(context)
                 .addParams("date", date)
                 .addParams("day", day + "")
                 .addParams("accesstoken", SchoolTeacher
