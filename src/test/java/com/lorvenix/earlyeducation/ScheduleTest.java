@@ -222,10 +222,7 @@ public class ScheduleTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 5 + 2);
 
         // type 体验 (the second of the server's types)
-        waitFor(() -> {
-            activity.findViewById(R.id.type_layout).performClick();
-            return activity.getSupportFragmentManager().findFragmentByTag("all") != null;
-        });
+        activity.findViewById(R.id.type_layout).performClick();
         View dialog = dialog(activity);
         ((WheelView) dialog.findViewById(R.id.left)).setCurrentItem(1);
         dialog.findViewById(R.id.tv_sure).performClick();

@@ -12,7 +12,7 @@ public class CourseMemberBack extends BaseResult {
         return result;
     }
 
-    public void setResult(List<CourseMember> resultValue) {
-        this.result = resultValue;
+    public void setResult(List<CourseMember> result) {
+        this.result = result;
     }
 }

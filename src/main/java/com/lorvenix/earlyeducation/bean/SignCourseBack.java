@@ -12,7 +12,7 @@ public class SignCourseBack extends BaseResult {
         return result;
     }
 
-    public void setResult(List<Course> resultValue) {
-        this.result = resultValue;
+    public void setResult(List<Course> result) {
+        this.result = result;
     }
 }

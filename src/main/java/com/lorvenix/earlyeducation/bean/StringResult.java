@@ -10,7 +10,7 @@ public class StringResult extends BaseResult {
         return result;
     }
 
-    public void setResult(String resultValue) {
-        this.result = resultValue;
+    public void setResult(String result) {
+        this.result = result;
     }
 }

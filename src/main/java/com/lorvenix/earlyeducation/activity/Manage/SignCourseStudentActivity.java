@@ -2,75 +2,39 @@ package com.lorvenix.earlyeducation.activity.Manage;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
 
-import com.lorvenix.earlyeducation.R;
 import com.lorvenix.earlyeducation.Task.ObjectCallBack;
-import com.lorvenix.earlyeducation.activity.other.BaseActivity;
 import com.lorvenix.earlyeducation.adapter.CourseMemberAdapter;
 import com.lorvenix.earlyeducation.app.SchoolTeacher;
 import com.lorvenix.earlyeducation.bean.BaseResult;
-import com.lorvenix.earlyeducation.bean.Course;
-import com.lorvenix.earlyeducation.bean.CourseMemberBack;
 import com.lorvenix.earlyeducation.units.DialogUtils;
 import com.lorvenix.earlyeducation.view.TitleBar;
 
 /**
  * 签到：the course's members; the ticked ones are signed in together.
  */
-public class SignCourseStudentActivity extends BaseActivity {
-
-    private Course course;
-    private CourseMemberAdapter adapter;
+public class SignCourseStudentActivity extends CourseStudentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_course_student);
-        course = (Course) getIntent().getSerializableExtra("course");
-        TitleBar titleBar = (TitleBar) findViewById(R.id.my_title_bar);
-        titleBar.setBarTitle(course.getCourseName());
-        titleBar.setLeftBt(R.string.backimg);
         titleBar.setRightRightTextBt("签到");
-        titleBar.setOnLeftClickListener(new TitleBar.OnLeftClickListener() {
-            @Override
-            public void onClick() {
-                finish();
-            }
-        });
         titleBar.setOnRightRightTextClickListener(new TitleBar.OnRightRightTextClickListener() {
             @Override
             public void onClick() {
                 signIn();
             }
         });
-        ListView listView = (ListView) findViewById(R.id.listview);
-        adapter = new CourseMemberAdapter(this, true);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                adapter.toggle(position);
-            }
-        });
-        getMembers();
     }
 
-    private void getMembers() {
-        DialogUtils.dialogShow(this);
-        SchoolTeacher.getInstance().getTeacherAction().GetMemberListByCourseGuid(this, course.getCourseGuid(), new ObjectCallBack(CourseMemberBack.class) {
-            @Override
-            public void onResponse(Object response, int id) {
-                DialogUtils.dialogDismiss();
-                CourseMemberBack back = (CourseMemberBack) response;
-                if (back != null && back.IsSuccess()) {
-                    adapter.setList(back.getResult());
-                    adapter.notifyDataSetChanged();
-                }
-            }
-        });
+    @Override
+    protected boolean checkable() {
+        return true;
+    }
+
+    @Override
+    protected void onMemberClick(int position) {
+        adapter.toggle(position);
     }
 
     private void signIn() {

@@ -2,9 +2,7 @@ package com.lorvenix.earlyeducation.view.pickerview;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorvenix.earlyeducation.R;
 import com.lorvenix.earlyeducation.view.pickerview.adapters.ArrayWheelAdapter;
@@ -23,7 +21,7 @@ import java.util.Calendar;
  * Picks a date and time on wheels kept within the config's bounds; sure hands the moment to
  * OnDateSetListener.onDateSet, cancel calls onCancle.
  */
-public class TimePickerDialog extends DialogFragment implements View.OnClickListener {
+public class TimePickerDialog extends PickerDialog {
 
     PickerConfig mPickerConfig;
     private TimeDataSource repository;
@@ -31,18 +29,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity());
-        dialog.setContentView(R.layout.timepicker_layout);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_title);
-        title.setText(mPickerConfig.mTitleString);
-        TextView cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        cancel.setText(mPickerConfig.mCancelString);
-        cancel.setOnClickListener(this);
-        TextView sure = (TextView) dialog.findViewById(R.id.tv_sure);
-        sure.setText(mPickerConfig.mSureString);
-        sure.setTextColor(mPickerConfig.mThemeColor);
-        sure.setOnClickListener(this);
-
+        Dialog dialog = createDialog(R.layout.timepicker_layout, mPickerConfig);
         repository = new TimeRepository(mPickerConfig);
         year = wheel(dialog, R.id.year, Type.ALL, Type.YEAR_MONTH_DAY, Type.YEAR_MONTH, Type.YEAR);
         month = wheel(dialog, R.id.month, Type.ALL, Type.YEAR_MONTH_DAY, Type.YEAR_MONTH, Type.MONTH_DAY_HOUR_MIN);
@@ -152,32 +139,10 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         dismiss();
     }
 
-    public static class Builder {
-        private final PickerConfig config = new PickerConfig();
+    public static class Builder extends PickerDialog.Builder<Builder, PickerConfig> {
 
-        public Builder setType(Type type) {
-            config.mType = type;
-            return this;
-        }
-
-        public Builder setThemeColor(int color) {
-            config.mThemeColor = color;
-            return this;
-        }
-
-        public Builder setCancelStringId(String text) {
-            config.mCancelString = text;
-            return this;
-        }
-
-        public Builder setSureStringId(String text) {
-            config.mSureString = text;
-            return this;
-        }
-
-        public Builder setTitleStringId(String text) {
-            config.mTitleString = text;
-            return this;
+        public Builder() {
+            super(new PickerConfig());
         }
 
         public Builder setYearText(String text) {
@@ -205,11 +170,6 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
             return this;
         }
 
-        public Builder setCyclic(boolean cyclic) {
-            config.cyclic = cyclic;
-            return this;
-        }
-
         public Builder setMinMillseconds(long millseconds) {
             config.mMinCalendar = new WheelCalendar(millseconds);
             return this;
@@ -222,21 +182,6 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
 
         public Builder setCurrentMillseconds(long millseconds) {
             config.mCurrentCalendar = new WheelCalendar(millseconds);
-            return this;
-        }
-
-        public Builder setWheelItemTextNormalColor(int color) {
-            config.mWheelTVNormalColor = color;
-            return this;
-        }
-
-        public Builder setWheelItemTextSelectorColor(int color) {
-            config.mWheelTVSelectorColor = color;
-            return this;
-        }
-
-        public Builder setWheelItemTextSize(int size) {
-            config.mWheelTVSize = size;
             return this;
         }
 
