@@ -120,13 +120,13 @@ class Follows {
 
     private JSONObject records(StubServer.Call c) {
         JSONArray list = new JSONArray();
+        // records are kept in the order they were made, so the newest come last
         JSONArray all = s.table("followRecords");
         for (int i = all.size() - 1; i >= 0; i--) {
             if (all.getJSONObject(i).getString("MemberGuid").equals(c.get("memberGuid"))) {
                 list.add(all.get(i));
             }
         }
-        list.sort((a, b) -> ((JSONObject) b).getString("CreateTime").compareTo(((JSONObject) a).getString("CreateTime")));
         return StubServer.data(list);
     }
 }
