@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lorvenix.earlyeducation.activity.Manage.CommentStudentActivity;
+import com.lorvenix.earlyeducation.activity.Manage.CourseInfoActivity;
 import com.lorvenix.earlyeducation.activity.Manage.LeaveActivity;
 import com.lorvenix.earlyeducation.activity.Manage.LeaveCourseStudentActivity;
 import com.lorvenix.earlyeducation.activity.Manage.SignCourseActivity;
@@ -92,6 +95,19 @@ public class SignCourseTest extends AppTest {
         waitFor(() -> courses(leave) == 2);
         list(leave).performItemClick(null, 2, 0);
         next(leave, LeaveCourseStudentActivity.class);
+
+        SignCourseActivity info = start(SignCourseActivity.class, new Intent().putExtra("type", "info"));
+        waitFor(() -> courses(info) == 2);
+        list(info).performItemClick(null, 1, 0);
+        CourseInfoActivity course = next(info, CourseInfoActivity.class);
+        waitFor(() -> ((LinearLayout) course.findViewById(R.id.member_layout)).getChildCount() == 3);
+        assertEquals("编辑", text(course, R.id.title_right_right_text_bt));
+
+        SignCourseActivity comment = start(SignCourseActivity.class, new Intent().putExtra("type", "comment"));
+        waitFor(() -> courses(comment) == 2);
+        list(comment).performItemClick(null, 1, 0);
+        CommentStudentActivity members = next(comment, CommentStudentActivity.class);
+        waitFor(() -> ((PullToRefreshListView) members.findViewById(R.id.listview)).getRefreshableView().getAdapter().getCount() == 3 + 2);
     }
 
     @Test

@@ -32,6 +32,8 @@ public class MainActivity extends BaseActivity {
         entries = (LinearLayout) findViewById(R.id.main_entries);
         addEntry("签到", new Intent(this, SignCourseActivity.class).putExtra(SignCourseActivity.TYPE, SignCourseActivity.SIGN));
         addEntry("请假", new Intent(this, SignCourseActivity.class).putExtra(SignCourseActivity.TYPE, SignCourseActivity.LEAVE));
+        addEntry("课程", new Intent(this, SignCourseActivity.class).putExtra(SignCourseActivity.TYPE, SignCourseActivity.INFO));
+        addEntry("点评", new Intent(this, SignCourseActivity.class).putExtra(SignCourseActivity.TYPE, SignCourseActivity.COMMENT));
         addEntry("排课", new Intent(this, AddCourseActivity.class));
         addEntry("跟进", new Intent(this, NeedToFollowActivity.class));
         addEntry("班级相册", new Intent(this, PhotoActivity.class));

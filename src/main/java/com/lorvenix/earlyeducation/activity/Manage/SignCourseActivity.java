@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lorvenix.earlyeducation.R;
@@ -34,11 +35,13 @@ import okhttp3.Call;
  */
 public class SignCourseActivity extends BaseFragmentActivity{
     /**
-     * Must be LEAVE or SIGN. Any other value, or none, makes item clicks do nothing.
+     * Must be LEAVE, SIGN, INFO or COMMENT. Any other value, or none, makes item clicks do nothing.
      */
     public static final String TYPE = "type";
     public static final String LEAVE = "leave";
     public static final String SIGN = "sign";
+    public static final String INFO = "info";
+    public static final String COMMENT = "comment";
     private PullToRefreshListView listView;
     private SignCourseAdapter adapter;
     private List<Course> courseList;
@@ -92,6 +95,15 @@ public class SignCourseActivity extends BaseFragmentActivity{
                         startActivity(intent);
                     }else if (SIGN.equals(type)){
                         intent.setClass(SignCourseActivity.this, SignCourseStudentActivity.class);
+                        startActivity(intent);
+                    }else if (INFO.equals(type)){
+                        intent.setClass(SignCourseActivity.this, CourseInfoActivity.class);
+                        intent.putExtra("course", JSONObject.toJSONString(courseList.get(position-1)));
+                        intent.putExtra("canEditCourse", true);
+                        startActivity(intent);
+                    }else if (COMMENT.equals(type)){
+                        intent.setClass(SignCourseActivity.this, CommentStudentActivity.class);
+                        intent.putExtra("courseGuid", courseList.get(position-1).getCourseGuid());
                         startActivity(intent);
                     }
                 }
