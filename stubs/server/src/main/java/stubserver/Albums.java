@@ -39,7 +39,12 @@ class Albums {
     }
 
     private JSONObject page(StubServer.Call c) {
-        List<Object> albums = new ArrayList<>(s.table("classPhotos"));
+        List<Object> albums = new ArrayList<>();
+        for (Object o : s.table("classPhotos")) {
+            if (ofSchool((JSONObject) o, c.teacher)) {
+                albums.add(o);
+            }
+        }
         albums.sort((a, b) -> ((JSONObject) b).getString("CourseDate").compareTo(((JSONObject) a).getString("CourseDate")));
         int page = Math.max(1, Integer.parseInt(c.get("PageIndex")));
         JSONArray list = new JSONArray();
@@ -49,6 +54,12 @@ class Albums {
         JSONObject answer = StubServer.ok("");
         answer.put("dtClassPhotoData", list);
         return answer;
+    }
+
+    /** Whether an album is of the teacher's school: through its course, or its own school where no course is kept. */
+    private boolean ofSchool(JSONObject album, JSONObject teacher) {
+        JSONObject course = s.find("courses", "CourseGuid", album.getString("CourseGuid"));
+        return course != null ? courses.ofSchool(course, teacher) : teacher.getString("SchoolGuid").equals(album.getString("SchoolGuid"));
     }
 
     private JSONObject delete(StubServer.Call c) {
@@ -85,6 +96,8 @@ class Albums {
             album.getJSONArray("Pictures").add(name);
             urls.add(s.fileUrl(name));
         }
-        return Courses.result(String.join(",", urls));
+        JSONObject answer = StubServer.ok("上传成功");
+        answer.put("result", String.join(",", urls));
+        return answer;
     }
 }

@@ -94,7 +94,13 @@ class Follows {
 
     private JSONObject dueList(StubServer.Call c) {
         JSONArray list = new JSONArray();
-        JSONArray due = s.table("followDue");
+        JSONArray due = new JSONArray();
+        for (Object o : s.table("followDue")) {
+            JSONObject member = s.find("members", "MemberGuid", ((JSONObject) o).getString("memberGuid"));
+            if (member.getString("SchoolGuid").equals(c.teacher.getString("SchoolGuid"))) {
+                due.add(o);
+            }
+        }
         int page = Math.max(1, Integer.parseInt(c.get("pageindex")));
         for (int i = (page - 1) * 10; i < Math.min(due.size(), page * 10); i++) {
             JSONObject entry = due.getJSONObject(i);
