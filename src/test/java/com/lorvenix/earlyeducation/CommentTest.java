@@ -1,8 +1,15 @@
 package com.lorvenix.earlyeducation;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +30,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +82,66 @@ public class CommentTest extends AppTest {
         shadowOf(form.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(View.VISIBLE, form.findViewById(R.id.image1_layout).getVisibility());
+    }
+
+    /** The media store as a camera request at target SDK 23 reaches it: a scanned file keeps its address. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle answer = new Bundle();
+            answer.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return answer;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Takes a picture narrower than 640 px with the camera through the photo menu. */
+    private static void takePhoto(CommentInfoActivity form) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        form.findViewById(R.id.add_img).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.select_camera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.image1_layout).getVisibility());
+        Bitmap shown = (Bitmap) form.findViewById(R.id.image1).getTag();
+        assertFalse("the thumbnail and the upload keep their bitmap", shown.isRecycled());
+        assertEquals(320, shown.getWidth());
     }
 
     @Test
@@ -122,14 +193,14 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void aTrainingSchoolCommentIsStoredInItsForm() {
+    public void aTrainingSchoolCommentIsStoredInItsForm() throws Exception {
         signIn("liuyang", "111111");
         CommentStudentActivity list = start(CommentStudentActivity.class, new Intent().putExtra("courseGuid", "c-px-1"));
         waitFor(() -> members(list).getAdapter().getCount() == 1 + 2);
         CommentInfoActivity form = openForm(list, 0, 3);
         rate(form, 0, 4);
         rate(form, 2, 2);
-        addPhoto(form);
+        takePhoto(form);
         ((EditText) form.findViewById(R.id.content)).setText("进步很大");
         form.findViewById(R.id.title_right_right_text_bt).performClick();
         waitFor(form::isFinishing);
@@ -139,6 +210,7 @@ public class CommentTest extends AppTest {
         assertEquals(4, comment.getJSONArray("Scores").getJSONObject(0).getIntValue("Grade"));
         assertEquals(2, comment.getJSONArray("Scores").getJSONObject(2).getIntValue("Grade"));
         assertEquals(1, comment.getJSONArray("Pictures").size());
+        assertTrue(server.file(comment.getJSONArray("Pictures").getString(0)).length > 0);
         waitFor(() -> "已点评".equals(state(list, 0)));
 
         // editing loads the stored comment

@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lorvenix.earlyeducation.Task.ObjectCallBack;
 import com.lorvenix.earlyeducation.activity.Students.AddFollowUpDetailActivity;
 import com.lorvenix.earlyeducation.activity.Students.AddFollowUpDetailCourseActivity;
@@ -35,6 +36,11 @@ public class FollowTest extends AppTest {
         signIn("wangli", "123456");
     }
 
+    /** The due list, its header and footer rows beside the members. */
+    private static ListView dueList(NeedToFollowActivity activity) {
+        return ((PullToRefreshListView) activity.findViewById(R.id.listview)).getRefreshableView();
+    }
+
     /** Opens a picker for a result, taps its first row and hands the result back. */
     private static <T extends Activity> void pickFirst(AddFollowUpDetailActivity form, int row, Class<T> picker) {
         form.findViewById(row).performClick();
@@ -50,8 +56,8 @@ public class FollowTest extends AppTest {
     @Test
     public void aFollowUpIsStoredAsTheFormSaysAndTheListReloads() {
         NeedToFollowActivity due = start(NeedToFollowActivity.class, new Intent());
-        ListView dueList = due.findViewById(R.id.listview);
-        waitFor(() -> dueList.getAdapter().getCount() == 3);
+        ListView dueList = dueList(due);
+        waitFor(() -> dueList.getAdapter().getCount() == 3 + 2);
         item(dueList, 1).findViewById(R.id.sure).performClick();
         AddFollowUpDetailActivity form = next(due, AddFollowUpDetailActivity.class);
         waitFor(() -> "电话".equals(text(form, R.id.type)));
@@ -86,10 +92,10 @@ public class FollowTest extends AppTest {
     @Test
     public void aDueEntryIsDeletedAndARowOpensTheMember() {
         NeedToFollowActivity due = start(NeedToFollowActivity.class, new Intent());
-        ListView list = due.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        ListView list = dueList(due);
+        waitFor(() -> list.getAdapter().getCount() == 3 + 2);
         item(list, 0).findViewById(R.id.delete).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 2 + 2);
         assertNull(row("followDue", "memberFollowGuid", "fd-1"));
 
         item(list, 0).performClick();
@@ -108,6 +114,17 @@ public class FollowTest extends AppTest {
         waitFor(() -> answer[0] != null);
         assertTrue(answer[0].IsSuccess());
         assertNull(row("followDue", "memberFollowGuid", "fd-2"));
+
+        // twelve due, and one of the other school that is not due here: a pull down shows the first page, a pull up the rest
+        for (int i = 0; i < 11; i++) {
+            server.db().getJSONArray("followDue").add(JSONObject.parseObject("{\"memberFollowGuid\":\"fd-x" + i + "\",\"memberGuid\":\"mb-1\"}"));
+        }
+        server.db().getJSONArray("followDue").add(JSONObject.parseObject("{\"memberFollowGuid\":\"fd-px\",\"memberGuid\":\"mb-6\"}"));
+        pull((PullToRefreshListView) due.findViewById(R.id.listview), false);
+        waitFor(() -> list.getAdapter().getCount() == 10 + 2);
+        pull((PullToRefreshListView) due.findViewById(R.id.listview), true);
+        waitFor(() -> list.getAdapter().getCount() == 12 + 2);
+        assertEquals("张小宝", ((TextView) item(list, 11).findViewById(R.id.title)).getText().toString());
     }
 
     @Test

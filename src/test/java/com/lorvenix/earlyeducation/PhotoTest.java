@@ -71,6 +71,11 @@ public class PhotoTest extends AppTest {
         assertEquals("小海豚班", album(activity, 0).getCourseName());
         pull(albums(activity), true);
         waitFor(() -> count(activity) == 12);
+        // past the last page nothing is added
+        int before = server.requestCount();
+        pull(albums(activity), true);
+        waitFor(() -> server.requestCount() > before && !albums(activity).isRefreshing());
+        assertEquals(12, count(activity));
         pull(albums(activity), false);
         waitFor(() -> count(activity) == 10);
 

@@ -170,6 +170,8 @@ public class ScheduleTest extends AppTest {
         confirm(info);
         AddCourseActivity edit = next(info, AddCourseActivity.class);
         waitFor(() -> ((TextView) edit.findViewById(R.id.course).findViewById(R.id.right_tips)).getText().length() > 0);
+        // the class name, not the lesson's, stands in the field
+        assertEquals("小海豚班", ((EditText) edit.findViewById(R.id.course_name).findViewById(R.id.right_et)).getText().toString());
         ((EditText) edit.findViewById(R.id.course_name).findViewById(R.id.right_et)).setText("大海豚班");
         confirm(edit);
         waitFor(edit::isFinishing);

@@ -15,9 +15,9 @@ public class ListViewUnits {
         NORMAL, PULL_FROM_START, PULL_FROM_END
     }
 
-    /** The page that follows the rows already shown, counting from 1. */
+    /** The page that follows the rows already shown, counting from 1; a short last page counts as held. */
     public static int getPage(int count) {
-        return count / PAGE_SIZE + 1;
+        return (count + PAGE_SIZE - 1) / PAGE_SIZE + 1;
     }
 
     /** Sizes a list inside a scroll view to the height of all its rows. */

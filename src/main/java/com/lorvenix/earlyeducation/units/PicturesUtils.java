@@ -20,10 +20,13 @@ public class PicturesUtils {
         }
     }
 
-    /** The bitmap scaled down to the given width, keeping its ratio; a narrower one as it is. */
+    /** A new bitmap scaled down to the given width, keeping its ratio; a narrower one is copied as it is. */
     public static Bitmap ResizeBitmap(Bitmap bitmap, int newWidth) {
-        if (bitmap == null || bitmap.getWidth() <= newWidth) {
-            return bitmap;
+        if (bitmap == null) {
+            return null;
+        }
+        if (bitmap.getWidth() <= newWidth) {
+            return bitmap.copy(bitmap.getConfig(), false);
         }
         int newHeight = bitmap.getHeight() * newWidth / bitmap.getWidth();
         return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);

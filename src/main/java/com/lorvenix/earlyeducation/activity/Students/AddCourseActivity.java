@@ -386,7 +386,7 @@ public class AddCourseActivity extends BaseFragmentActivity {
                 }
             }
 
-            courseName.setRightEtText(course.getLessonName());
+            courseName.setRightEtText(course.getCourseName());
             // Keeps only the first ten characters of the stored date. Shorter or null values leave
             // the date row empty.
             if (course.getCourseDate() != null && course.getCourseDate().length() >= 10) {
