@@ -1,15 +1,18 @@
 package com.lorvenix.earlyeducation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,20 +27,28 @@ import com.lorvenix.earlyeducation.activity.Manage.CommentDetailActivity;
 import com.lorvenix.earlyeducation.activity.Manage.CommentInfoActivity;
 import com.lorvenix.earlyeducation.activity.Manage.CommentStudentActivity;
 import com.lorvenix.earlyeducation.activity.other.ImagePagerActivity;
+import com.lorvenix.earlyeducation.bean.CommetInfoScore;
+import com.lorvenix.earlyeducation.bean.MemberCourse;
 import com.lorvenix.earlyeducation.view.CommentPoint;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +142,14 @@ public class CommentTest extends AppTest {
         form.findViewById(R.id.add_img).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.select_camera).performClick();
+        // the capture waits for the user to allow it
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(form).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult capture = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -221,6 +240,47 @@ public class CommentTest extends AppTest {
         detail.findViewById(R.id.title_right_right_text_bt).performClick();
         CommentInfoActivity edit = next(detail, CommentInfoActivity.class);
         waitFor(() -> ((EditText) edit.findViewById(R.id.content)).getText().toString().equals("进步很大"));
+    }
+
+    @Test
+    public void theFormKeepsTheScoresItIsGivenAndClosesWithoutMembers() {
+        signIn("wangli", "123456");
+        MemberCourse member = new MemberCourse();
+        member.setMemberCourseGuid("bk-2");
+        CommetInfoScore score = new CommetInfoScore();
+        score.setFeedBackName("礼貌");
+        Intent intent = new Intent().putExtra(CommentInfoActivity.MEMBERLIST, new ArrayList<>(Collections.singletonList(member)))
+                .putExtra(CommentInfoActivity.SCORE, new ArrayList<>(Collections.singletonList(score)));
+        CommentInfoActivity form = start(CommentInfoActivity.class, intent);
+        ListView scores = form.findViewById(R.id.comment_exlistview);
+        assertEquals(1, scores.getAdapter().getCount());
+        assertEquals("礼貌", ((CommetInfoScore) scores.getAdapter().getItem(0)).getFeedBackName());
+
+        CommentInfoActivity none = start(CommentInfoActivity.class, new Intent().putExtra(CommentInfoActivity.SCORE, new ArrayList<>()));
+        assertTrue(none.isFinishing());
+        assertEquals("获取学员信息失败", lastToast());
+    }
+
+    @Test
+    public void theScreensLetGoOfTheirReceiversWhenClosed() throws Exception {
+        signIn("wangli", "123456");
+        ActivityController<CommentStudentActivity> list = Robolectric.buildActivity(CommentStudentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentStudentActivity.class).putExtra("courseGuid", "c-today-1")).setup();
+        ActivityController<CommentDetailActivity> detail = Robolectric.buildActivity(CommentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class).putExtra(CommentDetailActivity.MEMBERCOURSEGUID, "bk-1")).setup();
+        settle();
+        list.pause().stop().destroy();
+        detail.pause().stop().destroy();
+        Map<?, ?> registered = (Map<?, ?>) field(LocalBroadcastManager.class, "mReceivers")
+                .get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
+        assertFalse(registered.containsKey(field(CommentStudentActivity.class, "receiver").get(list.get())));
+        assertFalse(registered.containsKey(field(CommentDetailActivity.class, "receiver").get(detail.get())));
+    }
+
+    private static Field field(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -114,6 +115,16 @@ public class PhotoTest extends AppTest {
         // the album on the list loses it too
         waitFor(() -> album(list, 0).getSize() == 2);
         assertFalse(album(list, 0).getLargePictureList().contains(first));
+
+        // with the last picture gone the grid is empty
+        for (int left = 1; left >= 0; left--) {
+            item(grid(info), 0).findViewById(R.id.delete_img).performClick();
+            int count = left;
+            waitFor(() -> album(list, 0).getSize() == count);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid(info).getChildCount());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.noneview).getVisibility());
     }
 
     @Test

@@ -119,11 +119,17 @@ public class ScheduleTest extends AppTest {
 
     @Test
     public void schedulesACourseThroughThePickers() {
+        server.db().getJSONArray("lessonSeries").add(JSON.parseObject("{\"LessonSeriesGuid\": \"ls-new\", \"LessonSeriesName\": \"新课\"}"));
         AddCourseActivity activity = start(AddCourseActivity.class, new Intent());
         waitFor(() -> text(activity, R.id.wx).length() > 0);
         confirm(activity);
         assertEquals("请选择课程", lastToast());
 
+        // a series without lessons leaves no lesson chosen
+        pickString(activity, R.id.course, 0, 0);
+        pickString(activity, R.id.course, 2, 0);
+        confirm(activity);
+        assertEquals("请选择课程", lastToast());
         pickString(activity, R.id.course, 0, 1);
         assertEquals("音乐启蒙-节奏律动", ((TextView) activity.findViewById(R.id.course).findViewById(R.id.right_tips)).getText().toString());
         ((EditText) activity.findViewById(R.id.course_name).findViewById(R.id.right_et)).setText("新海豚班");
@@ -214,6 +220,18 @@ public class ScheduleTest extends AppTest {
         assertEquals("mb-3", apply.get(1).getMemberGuid());
         assertEquals(1, order.size());
         assertEquals("mb-2", order.get(0).getMemberGuid());
+    }
+
+    @Test
+    public void withoutAMemberLimitEveryMemberIsTaken() {
+        AddCourseMemberListActivity activity = start(AddCourseMemberListActivity.class, new Intent().putExtra("type", 0)
+                .putExtra("memberCount", -1).putExtra("freeCount", 1));
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.listview)).getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 5 + 2);
+        item(list, 0).performClick();
+        item(list, 1).performClick();
+        confirm(activity);
+        assertEquals(2, JSON.parseArray(shadowOf(activity).getResultIntent().getStringExtra("applyMemberList"), MemberBack.Member.class).size());
     }
 
     @Test

@@ -87,7 +87,9 @@ public class ActivityAdapter extends MyBaseAdapter<ActivityList> {
                     }
                 });
             } else {
-                // A null or empty picture URL shows the fail image directly and starts no load.
+                // A null or empty picture URL shows the fail image directly, starts no load and
+                // cancels one that the row still has on its way.
+                ImageLoader.getInstance().cancelDisplayTask(vh.photoView);
                 vh.photoView.setImageResource(R.drawable.image_fail_l);
             }
 

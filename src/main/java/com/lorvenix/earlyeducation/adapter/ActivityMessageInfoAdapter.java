@@ -1,6 +1,7 @@
 package com.lorvenix.earlyeducation.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ public class ActivityMessageInfoAdapter extends MyBaseAdapter<MessageInfo> {
             convertView = mInflater.inflate(R.layout.activity_member_item, null);
             vh.name = (TextView) convertView.findViewById(R.id.name);
             vh.check = (TextView) convertView.findViewById(R.id.check);
+            vh.checkColors = vh.check.getTextColors();
             vh.time = (TextView) convertView.findViewById(R.id.time);
             // Visible by default. Each bind below decides whether to hide it.
             vh.check.setVisibility(View.VISIBLE);
@@ -65,8 +67,8 @@ public class ActivityMessageInfoAdapter extends MyBaseAdapter<MessageInfo> {
                 vh.time.setText("申请时间：" + StringUtil.TimeToTime(info.getCreateTime(), "MM月dd日 HH:mm"));
                 vh.check.setVisibility(View.VISIBLE);
                 vh.check.setText(getDoStatusString(info.getDoStatus()));
-                // Only status "0" gets a click handler. Statuses "1" and "2" get fixed colors and
-                // clear any handler.
+                // Only status "0" gets a click handler and the label's own colour back. Statuses
+                // "1" and "2" get fixed colors and clear any handler.
                 if(info.getDoStatus().equals("2")){
                     vh.check.setTextColor(Color.parseColor("#ff001e"));
                     vh.check.setOnClickListener(null);
@@ -74,6 +76,7 @@ public class ActivityMessageInfoAdapter extends MyBaseAdapter<MessageInfo> {
                     vh.check.setTextColor(Color.parseColor("#97c711"));
                     vh.check.setOnClickListener(null);
                 }else if(info.getDoStatus().equals("0")){
+                    vh.check.setTextColor(vh.checkColors);
                     // Reports this row's application GUID. Nothing happens if no listener is set.
                     vh.check.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -118,6 +121,7 @@ public class ActivityMessageInfoAdapter extends MyBaseAdapter<MessageInfo> {
         TextView name;
         TextView time;
         TextView check;
+        ColorStateList checkColors;
     }
 
     private OnSelectListener listener;

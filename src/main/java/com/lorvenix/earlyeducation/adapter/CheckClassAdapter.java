@@ -37,8 +37,8 @@ public class CheckClassAdapter extends MyBaseAdapter<CheckClass> {
             vh.classNum = (TextView) convertView.findViewById(R.id.class_num);
             convertView.setTag(vh);
         }
-        // Rows with a null or empty class name are not bound, since substring(0, 1) needs at least
-        // one character.
+        // Rows with a null or empty class name get no name or initial, since substring(0, 1)
+        // needs at least one character.
         if (mList.get(position).getClassName() != null && mList.get(position).getClassName().length() > 0) {
             vh.className.setText(mList.get(position).getClassName());
             vh.classImg.setText(mList.get(position).getClassName().substring(0, 1));
@@ -46,6 +46,10 @@ public class CheckClassAdapter extends MyBaseAdapter<CheckClass> {
             // green again, since 5 % 4 = 1.
             vh.classImg.setTextColor(getRandColor(position % 4));
             vh.classImg.setBackgroundColor(mContext.getResources().getColor(R.color.list_bg));
+            vh.classNum.setText(mList.get(position).getClassMemberCount() + " 人");
+        } else {
+            vh.className.setText("");
+            vh.classImg.setText("");
             vh.classNum.setText(mList.get(position).getClassMemberCount() + " 人");
         }
         return convertView;

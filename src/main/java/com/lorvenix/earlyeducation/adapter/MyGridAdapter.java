@@ -115,13 +115,12 @@ public class MyGridAdapter extends BaseAdapter {
         }
 
         // The tag remembers the URL already loaded into this view, so a rebind with the same URL
-        // skips reloading. The tap listener is replaced only here, so it keeps the position from
-        // the bind that loaded it.
+        // skips reloading. The tap listener takes this bind's position every time.
         if (!url.equals(vh.imageView.getTag())) {
             ImageLoader.getInstance().displayImage(url, vh.imageView);
-            vh.imageView.setOnClickListener(new PhotoListenr(position));
             vh.imageView.setTag(url);
         }
+        vh.imageView.setOnClickListener(new PhotoListenr(position));
 
         // Long press switches delete mode for the whole grid. Returning true consumes the press so
         // the tap listener does not also fire.

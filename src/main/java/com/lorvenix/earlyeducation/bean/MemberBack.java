@@ -20,7 +20,7 @@ public class MemberBack extends BaseResult implements Serializable{
      * ds holds the members and table1 holds Info entries, each carrying a count and a path. Both
      * lists stay null until set.
      */
-    public static class Table{
+    public static class Table implements Serializable{
         private List<Member> ds;
         private List<Info> table1;
 
@@ -41,7 +41,7 @@ public class MemberBack extends BaseResult implements Serializable{
         }
     }
 
-    public static class Info{
+    public static class Info implements Serializable{
 
         int count;
         String path;

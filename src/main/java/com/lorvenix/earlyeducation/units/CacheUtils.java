@@ -25,7 +25,7 @@ public class CacheUtils {
 
     public static void saveCache(String url, Map<String, Object> params, Object object, long  time) {
         String date= JSON.toJSONString(object);
-        SchoolTeacher.getInstance().getACache().put(getCacheKey(url,params),date);
+        SchoolTeacher.getInstance().getACache().put(getCacheKey(url,params),date,time);
     }
 
 

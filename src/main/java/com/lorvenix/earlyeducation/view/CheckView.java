@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import com.lorvenix.earlyeducation.R;
 
 /**
- * Yes/no toggle. checkInt 1 pairs with checkBoolean true and 0 with false. The clicks and
- * setCheckInt keep that pair and the text colours in step.
+ * Yes/no toggle. checkInt 1 pairs with checkBoolean true and 0 with false. The clicks,
+ * setCheckInt and setCheckBoolean keep that pair and the text colours in step.
  */
 public class CheckView extends LinearLayout{
 	private MyTextView Yes;
@@ -99,6 +99,7 @@ public class CheckView extends LinearLayout{
 
 	public void setCheckBoolean(boolean checkBoolean) {
 		this.checkBoolean = checkBoolean;
+		setColor(checkBoolean);
 	}
 	
 }

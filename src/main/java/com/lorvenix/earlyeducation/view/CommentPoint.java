@@ -77,6 +77,7 @@ public class CommentPoint extends LinearLayout implements View.OnClickListener,V
 		             break;
 		     }
 		}  
+		typedArray.recycle();
 		// Listeners are attached only here. Calling setCanSelect(true) later lets setPoint
 		// repaint, but the flowers still cannot be clicked.
 		if(canselect){

@@ -242,6 +242,8 @@ public class MyPhotoPageView extends RelativeLayout {
 
     public void startLoop() {
         if (isAutoLoop) {
+            // A chain already running is dropped first, so only one advances the pages.
+            mHandler.removeCallbacks(mRunnable);
             mHandler.postDelayed(mRunnable, loopTime);
         }
     }

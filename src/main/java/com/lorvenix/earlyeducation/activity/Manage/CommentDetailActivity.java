@@ -108,6 +108,7 @@ public class CommentDetailActivity extends BaseActivity {
         if(memberCourseGuid==null){
             SchoolTeacher.getInstance().showToast("找不到学员信息");
             finish();
+            return;
         }
 
         // Other screens send this local broadcast when feedback changes, and the receiver reloads
@@ -509,4 +510,12 @@ public class CommentDetailActivity extends BaseActivity {
 
     }
 
+    /**
+     * The receiver registered in onCreate goes with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+    }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.content.PermissionChecker;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -95,6 +96,7 @@ public class CommentInfoActivity extends BaseActivity {
         if (memberCourseList == null || memberCourseList.size() < 1) {
             SchoolTeacher.getInstance().showToast("获取学员信息失败");
             finish();
+            return;
         }
         initBar();
         initView();
@@ -152,7 +154,10 @@ public class CommentInfoActivity extends BaseActivity {
         });
 
         adapter = new CommentInfoScoreAdapter(this);
-        commetInfoScoreList = new ArrayList<>();
+        // Scores handed in with the intent are kept; only a missing list starts empty.
+        if (commetInfoScoreList == null) {
+            commetInfoScoreList = new ArrayList<>();
+        }
         adapter.setList(commetInfoScoreList);
         listView.setAdapter(adapter);
         ListViewUnits.setListViewHeightBasedOnChildren(listView);
@@ -209,9 +214,11 @@ public class CommentInfoActivity extends BaseActivity {
         Intent getImageByCamera;
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
-            // requestPermissions returns at once, so the capture below starts without waiting for
-            // the user's answer.
-            getPermission();
+            // Until every permission is granted, only the request goes out: the capture starts
+            // again from onRequestPermissionsResult once the user allows it.
+            if (!getPermission()) {
+                return;
+            }
             String mImagePath = FileUtils.createFile(this);
             // tempName must be set before the capture starts, because onActivityResult rebuilds
             // the same path from FileUtils.createFile(this) + tempName.
@@ -401,7 +408,8 @@ public class CommentInfoActivity extends BaseActivity {
             nameList = new ArrayList<>();
             nameList.clear();
             for (int i = 0; i < bitmapList.size(); i++) {
-                String nameString = String.valueOf(System.currentTimeMillis());
+                // The index keeps apart the names of pictures written in the same millisecond.
+                String nameString = System.currentTimeMillis() + "_" + i;
                 File file = PicturesUtils.createFile(
                         this,
                         nameString + ".jpeg",
@@ -541,14 +549,15 @@ public class CommentInfoActivity extends BaseActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        SchoolTeacher.getInstance().showToast("选择图片文件出错");
                     }
                     break;
                 }
                 // 如果是调用相机拍照时
                 case CAMERA_REQUEST_CODE: {
                     try {
-                        // Any failure while decoding or resizing is swallowed, which leaves the
-                        // image lists unchanged.
+                        // Any failure while decoding or resizing leaves the image lists unchanged
+                        // and is shown to the user.
                         Bitmap bm = BitmapFactory.decodeFile(FileUtils.createFile(this) + tempName);
                         Bitmap take = PicturesUtils.ResizeBitmap(bm, 640);
                         bm.recycle();
@@ -559,7 +568,7 @@ public class CommentInfoActivity extends BaseActivity {
                             SchoolTeacher.getInstance().showToast("文件出错");
                         }
                     } catch (Exception e) {
-
+                        SchoolTeacher.getInstance().showToast("文件出错");
                     }
 
                     break;
@@ -601,33 +610,50 @@ public class CommentInfoActivity extends BaseActivity {
     }
 
 
-    private void getPermission() {
-        PackageManager pm = getPackageManager();
-        boolean permission = (PackageManager.PERMISSION_GRANTED ==
-                pm.checkPermission("android.permission.CAMERA", "com.zhengyuan.learningtakephoto"));
+    /**
+     * Asks for each of the capture's permissions that is missing, and tells whether all of them
+     * are already granted.
+     */
+    private boolean getPermission() {
+        boolean granted = true;
+        boolean permission = (PermissionChecker.PERMISSION_GRANTED ==
+                PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA));
         if (!permission) {
+            granted = false;
             // 没有权限，弹出一个对话框呈现给用户
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 15);
             }
         }
 
-        permission = (PackageManager.PERMISSION_GRANTED ==
-                pm.checkPermission("android.permission.READ_EXTERNAL_STORAGE", "com.zhengyuan.learningtakephoto"));
+        permission = (PermissionChecker.PERMISSION_GRANTED ==
+                PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE));
         if (!permission) {
+            granted = false;
             // 没有权限，弹出一个对话框呈现给用户
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 15);
             }
         }
 
-        permission = (PackageManager.PERMISSION_GRANTED ==
-                pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", "com.zhengyuan.learningtakephoto"));
+        permission = (PermissionChecker.PERMISSION_GRANTED ==
+                PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         if (!permission) {
+            granted = false;
             // 没有权限，弹出一个对话框呈现给用户
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 15);
             }
+        }
+        return granted;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Each request asks for one permission; once it is allowed, the waiting capture goes on.
+        if (requestCode == 15 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getImageFromCamera();
         }
     }
 

@@ -134,6 +134,7 @@ public class CommentStudentActivity extends BaseActivity {
         if(courseGuid==null){
             finish();
             SchoolTeacher.getInstance().showToast("无法获取课程详情");
+            return;
         }
         // This action string must match exactly, spelling included, the one checked in onReceive
         // and the one sent by the sender.
@@ -262,5 +263,14 @@ public class CommentStudentActivity extends BaseActivity {
             }
             memberCourseAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * The receiver registered in onCreate goes with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 }

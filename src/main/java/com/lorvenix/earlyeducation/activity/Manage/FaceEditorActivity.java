@@ -114,7 +114,7 @@ public class FaceEditorActivity extends BaseActivity {
      * This is null until one preview frame passes every check, and is then read by the detector
      * thread.
      */
-    byte[] mImageNV21 = null;
+    volatile byte[] mImageNV21 = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -348,9 +348,9 @@ public class FaceEditorActivity extends BaseActivity {
                                 return;
                             } else if (rect.right > (cameraScreenView.getRadiusY() + cameraScreenView.getRadius()) * ((float) previewSize.width / cameraScreenView.getHeight())) {
                                 return;
-                            } else if ((faceRectView.getWidth() - rect.bottom) < (cameraScreenView.getRadiusX() - cameraScreenView.getRadius()) * ((float) previewSize.height / cameraScreenView.getWidth())) {
+                            } else if ((previewSize.height - rect.bottom) < (cameraScreenView.getRadiusX() - cameraScreenView.getRadius()) * ((float) previewSize.height / cameraScreenView.getWidth())) {
                                 return;
-                            } else if ((faceRectView.getWidth() - rect.top) > (cameraScreenView.getRadiusX() + cameraScreenView.getRadius()) * ((float) previewSize.height / cameraScreenView.getWidth())) {
+                            } else if ((previewSize.height - rect.top) > (cameraScreenView.getRadiusX() + cameraScreenView.getRadius()) * ((float) previewSize.height / cameraScreenView.getWidth())) {
                                 return;
                             }
                             // The face must be at least 80% as wide as the circle's radius in
@@ -409,7 +409,7 @@ public class FaceEditorActivity extends BaseActivity {
     };
 
 
-    boolean isRuning = true;
+    volatile boolean isRuning = true;
 
     /**
      * This thread starts in onCreate, before the engine exists, and spins until a frame is
@@ -681,6 +681,13 @@ public class FaceEditorActivity extends BaseActivity {
         isRuning = false;
         dectorThread = null;
         bitmap = null;
+        // The camera opened for the preview is stopped and handed back when the page goes.
+        if (mCamera != null) {
+            mCamera.setPreviewCallback(null);
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
     @Override

@@ -449,10 +449,11 @@ public class FacesManagerActivity extends BaseActivity {
                 if(memberFace.getFacePhoto()==null||memberFace.getFacePhoto().length()<=0){
                     // Clears the image so a reused tile does not keep another person's photo.
                     vh.imageView.setImageDrawable(null);
+                    vh.imageView.setOnClickListener(null);
                     vh.addImg.setVisibility(View.VISIBLE);
 
-                    // Listeners are rebound on every bind so the captured memberFace always
-                    // belongs to this position.
+                    // Listeners are rebound (or, for the image, cleared) on every bind so the
+                    // captured memberFace always belongs to this position.
                     vh.addImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

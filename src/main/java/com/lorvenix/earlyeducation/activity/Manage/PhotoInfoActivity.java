@@ -91,9 +91,10 @@ public class PhotoInfoActivity extends BaseActivity {
     }
 
     private void setList(ClassPhoto data,boolean deleteState){
-        if (data!=null&&data.getSize()>0){
-            // The adapter is rebuilt on every call. This resets delete mode to deleteState, so a
-            // delete passes true to stay in delete mode and an added picture passes false.
+        if (data!=null){
+            // The adapter is rebuilt on every call, also when the last picture is gone. This resets
+            // delete mode to deleteState, so a delete passes true to stay in delete mode and an
+            // added picture passes false.
             adapter = new MyGridAdapter(this,data.getSmallPictureList(),data.getLargePictureList(),data.getNotes());
             adapter.setDeleteState(deleteState);
             gridView.setAdapter(adapter);

@@ -165,9 +165,9 @@ public class AddCourseActivity extends BaseFragmentActivity {
                                     @Override
                                     public void onDateSet(StringPickerDialog timePickerView, int postion1, int position2) {
                                         // Guards against a series with no lessons. In that case
-                                        // only the series name is shown and both counts become 0.
-                                        // selectLesson keeps whatever it held before, and
-                                        // courseName is not touched.
+                                        // only the series name is shown, both counts become 0
+                                        // and no lesson stays selected; courseName is not
+                                        // touched.
                                         if (getCourseNameList() == null ||
                                                 getCourseNameList().size() <= postion1 ||
                                                 getCourseNameList().get(postion1) == null ||
@@ -175,6 +175,7 @@ public class AddCourseActivity extends BaseFragmentActivity {
                                             courseItem.setRightTips(getLessonSeries().get(postion1));
                                             memberCount = 0;
                                             freeCount = 0;
+                                            selectLesson = null;
                                         } else {
                                             courseItem.setRightTips(getLessonSeries().get(postion1) + "-"
                                                     + getCourseNameList().get(postion1).get(position2));
@@ -570,16 +571,19 @@ public class AddCourseActivity extends BaseFragmentActivity {
             //是否发送微信
             currentWx = infoBack.getData().getTable1().get(0).isSendWx();
 
-            // Only the editor is shown or hidden here; the counter and parameter bar keep their
-            // current visibility.
+            // The editor, its counter and the parameter bar follow the flag together.
             if (currentMsg) {
                 sendMsg.setText(R.string.select);
                 sendMsg.setTextColor(getResources().getColor(R.color.theme_bg));
                 msg.setVisibility(View.VISIBLE);
+                msgNum.setVisibility(View.VISIBLE);
+                msgParams.setVisibility(View.VISIBLE);
             } else {
                 sendMsg.setText(R.string.unselect);
                 sendMsg.setTextColor(getResources().getColor(R.color.text_grey));
                 msg.setVisibility(View.GONE);
+                msgNum.setVisibility(View.GONE);
+                msgParams.setVisibility(View.GONE);
             }
 
             if (currentWx) {

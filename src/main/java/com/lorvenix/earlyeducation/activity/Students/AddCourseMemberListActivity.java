@@ -215,10 +215,11 @@ public class AddCourseMemberListActivity extends BaseFragmentActivity {
                         if (type == 0) {//添加预约的时候判断数量
                             // Members and trials are counted against their own limits. Example:
                             // memberCount 10, freeCount 3, and 2 trials already reserved. One more
-                            // trial is accepted (2 < 3); a fourth trial is refused.
+                            // trial is accepted (2 < 3); a fourth trial is refused. A memberCount
+                            // of -1 leaves members unlimited.
                             if (freeCount != -1) {
                                 if (member.isMember()) {
-                                    if (getMemberNum() < memberCount) {
+                                    if (memberCount == -1 || getMemberNum() < memberCount) {
                                         applyMemberList.add(member);
                                     } else {
                                         SchoolTeacher.getInstance().showToast("预约会员人数超出班级会员容量");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowCamera;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +72,13 @@ public class FaceTest extends AppTest {
         FacesManagerActivity activity = start(FacesManagerActivity.class, new Intent());
         waitFor(() -> grid(activity).getAdapter().getCount() == 5);
         assertEquals(View.GONE, tile(activity, 0, R.id.add_btn).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.search_edit)).setText("果果");
         assertEquals(1, grid(activity).getAdapter().getCount());
+        // the tile that showed a photo now shows one without: its image opens nothing
+        shadowOf(Looper.getMainLooper()).idle();
+        grid(activity).getChildAt(0).findViewById(R.id.image).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         ((EditText) activity.findViewById(R.id.search_edit)).setText("");
         assertEquals(5, grid(activity).getAdapter().getCount());
 
@@ -136,5 +143,10 @@ public class FaceTest extends AppTest {
         }
         assertEquals(best, activity.previewSize);
         assertEquals(best, activity.mCamera.getParameters().getPreviewSize());
+        // closing the page hands the camera back
+        Camera camera = activity.mCamera;
+        editor.pause().stop().destroy();
+        editor = null;
+        assertTrue(shadowOf(camera).isReleased());
     }
 }
