@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J18: comments on a lesson, for both kinds of school. */
+/** Comments on a lesson, for both kinds of school. */
 public class CommentTest extends AppTest {
 
     private static ListView members(CommentStudentActivity activity) {

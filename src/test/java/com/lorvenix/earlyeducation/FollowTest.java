@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J14: follow-ups. */
+/** Follow-ups. */
 public class FollowTest extends AppTest {
 
     @Before

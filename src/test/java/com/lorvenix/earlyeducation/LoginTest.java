@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J0: sign in and the home screen. */
+/** Sign in and the home screen. */
 public class LoginTest extends AppTest {
 
     private LoginActivity login(String number, String pwd) {

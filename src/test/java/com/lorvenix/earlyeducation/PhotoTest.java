@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19-J21: class albums. */
+/** Class albums. */
 public class PhotoTest extends AppTest {
 
     @Before

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5-J9: course details, scheduling a course, its teachers and members. */
+/** Course details, scheduling a course, its teachers and members. */
 public class ScheduleTest extends AppTest {
 
     @Before
@@ -142,7 +142,7 @@ public class ScheduleTest extends AppTest {
         confirm(activity);
         assertEquals("请选择教室", lastToast());
 
-        // main teacher: J7 answers the chosen guids
+        // main teacher: the teacher picker answers the chosen guids
         activity.findViewById(R.id.course_major_teacher).performClick();
         Intent teacherIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         AddCourseTeacherActivity teachers = start(AddCourseTeacherActivity.class, teacherIntent);

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1-J4: the day's courses, signing members in, and a leave. */
+/** The day's courses, signing members in, and a leave. */
 public class SignCourseTest extends AppTest {
 
     @Before

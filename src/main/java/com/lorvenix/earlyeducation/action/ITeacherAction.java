@@ -167,14 +167,14 @@ public interface ITeacherAction {
     void GetClassHourByMemberGuid(Context ctx, String MemberNoteGUID, ObjectCallBack callBack);
 
     /**
-     * Start and end times are passed as strings. The context parameter is named co.
+     * Start and end times are passed as strings.
      */
-    void ApplyLeaveMake(Context co, String MemberNoteGUID, String starttime, String endtime, String cause, String memo, ObjectCallBack callback);
+    void ApplyLeaveMake(Context context, String MemberNoteGUID, String starttime, String endtime, String cause, String memo, ObjectCallBack callback);
 
     /**
      * Paged by pageIndex.
      */
-    void GetApplyLeaveList(Context co, int pageIndex, ObjectCallBack callback);
+    void GetApplyLeaveList(Context context, int pageIndex, ObjectCallBack callback);
 
     /**
      * The operation type is a string, not a number.

@@ -68,25 +68,25 @@ public class MemberListAdapter extends MyBaseAdapter<MemberBack.Member> {
             vh.select.setText(R.string.unselect);
             vh.select.setTextColor(mContext.getResources().getColor(R.color.text_grey_light));
         } else {
-            boolean flag1 = false;
-            boolean flag2 = false;
+            boolean inApplyList = false;
+            boolean inOrderList = false;
             for (int i = 0; i < applyMemberList.size(); i++) {
                 if (mList.get(position).getMemberGuid().equals(applyMemberList.get(i).getMemberGuid())) {
-                    flag1 = true;
+                    inApplyList = true;
                 }
             }
 
             for (int i = 0; i < orderMemberList.size(); i++) {
                 if (mList.get(position).getMemberGuid().equals(orderMemberList.get(i).getMemberGuid())) {
-                    flag2 = true;
+                    inOrderList = true;
                 }
             }
 
             // A member in either list reads as selected, but only membership in the list chosen by
             // type gets the theme colour. Membership only in the other list stays grey.
-            if (flag1 || flag2) {
+            if (inApplyList || inOrderList) {
                 vh.select.setText(R.string.select);
-                if (type == 0 && flag1 || type == 1 && flag2) {
+                if (type == 0 && inApplyList || type == 1 && inOrderList) {
                     vh.select.setTextColor(mContext.getResources().getColor(R.color.theme_bg));
                 } else {
                     vh.select.setTextColor(mContext.getResources().getColor(R.color.text_grey_light));
@@ -109,23 +109,23 @@ public class MemberListAdapter extends MyBaseAdapter<MemberBack.Member> {
                     holder.select.setText(R.string.unselect);
                     holder.select.setTextColor(mContext.getResources().getColor(R.color.text_grey_light));
                 } else {
-                    boolean flag1 = false;
-                    boolean flag2 = false;
+                    boolean inApplyList = false;
+                    boolean inOrderList = false;
                     for (int i = 0; i < applyMemberList.size(); i++) {
                         if (mList.get(position).getMemberGuid().equals(applyMemberList.get(i).getMemberGuid())) {
-                            flag1 = true;
+                            inApplyList = true;
                         }
                     }
 
                     for (int i = 0; i < orderMemberList.size(); i++) {
                         if (mList.get(position).getMemberGuid().equals(orderMemberList.get(i).getMemberGuid())) {
-                            flag2 = true;
+                            inOrderList = true;
                         }
                     }
 
-                    if (flag1 || flag2) {
+                    if (inApplyList || inOrderList) {
                         holder.select.setText(R.string.select);
-                        if (type == 0 && flag1 || type == 1 && flag2) {
+                        if (type == 0 && inApplyList || type == 1 && inOrderList) {
                             holder.select.setTextColor(mContext.getResources().getColor(R.color.theme_bg));
                         } else {
                             holder.select.setTextColor(mContext.getResources().getColor(R.color.text_grey_light));

@@ -14,18 +14,18 @@ public class CacheUtils {
     public static final long EXPIRATION_WEEK = 60 * 60 * 24 * 7 * 1000L;
 
     public static <T> Object readCache(String url,Map<String, Object> params,Class<T> className) {
-        String date=SchoolTeacher.getInstance().getACache().getAsString(getCacheKey(url,params));
-        return JSON.parseObject(date,className);
+        String data=SchoolTeacher.getInstance().getACache().getAsString(getCacheKey(url,params));
+        return JSON.parseObject(data,className);
     }
 
     public static void saveCache(String url,Map<String, Object> params, Object object) {
-        String date= JSON.toJSONString(object);
-        SchoolTeacher.getInstance().getACache().put(getCacheKey(url,params),date);
+        String data= JSON.toJSONString(object);
+        SchoolTeacher.getInstance().getACache().put(getCacheKey(url,params),data);
     }
 
     public static void saveCache(String url, Map<String, Object> params, Object object, long  time) {
-        String date= JSON.toJSONString(object);
-        SchoolTeacher.getInstance().getACache().put(getCacheKey(url,params),date,time);
+        String data= JSON.toJSONString(object);
+        SchoolTeacher.getInstance().getACache().put(getCacheKey(url,params),data,time);
     }
 
 

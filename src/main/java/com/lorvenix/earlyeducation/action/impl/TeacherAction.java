@@ -34,16 +34,15 @@ public class TeacherAction implements ITeacherAction {
     public static final String CHANGEUSERINFO="com.lorvenix.change.userInfo";
     //修改老师账户信息
     @Override
-    public void SetUserInfo(Context context, String userdata, int useCode, ObjectCallBack callback) {
+    public void SetUserInfo(Context context, String userdata, int userCode, ObjectCallBack callback) {
         // Every call in this class posts a form to a base URL plus an endpoint name and tags it
         // with the caller's context. The access token is read from the login info when each
         // request is built, so a later token is used by the next call. execute(callback) queues
         // the request and returns at once, and the result or error reaches only the callback. The
-        // int is sent as decimal text, so 3 becomes "3". The form key is "userCode" even though
-        // the argument is named useCode.
+        // int is sent as decimal text, so 3 becomes "3".
         OkHttpUtils.post().url(HttpsUtils.getTeacherUrl() + "SetUserInfo").tag(context)
                 .addParams("userdata", userdata)
-                .addParams("userCode", useCode + "")
+                .addParams("userCode", userCode + "")
                 .addParams("accesstoken", SchoolTeacher
                         .getInstance().getLoginInfo()
                         .getCurrentAccessToken())

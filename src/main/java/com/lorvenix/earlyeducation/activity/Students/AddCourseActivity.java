@@ -125,15 +125,15 @@ public class AddCourseActivity extends BaseFragmentActivity {
                         MyStringPickerDialog.showStringLeftDialog(AddCourseActivity.this, getSupportFragmentManager(), "选择时间",
                                 getTimeNodeList(), new OnStringSelectListener() {
                                     @Override
-                                    public void onDateSet(StringPickerDialog timePickerView, int postion1, int position2) {
-                                        courseTime.setRightTips(getTimeNodeList().get(postion1));
+                                    public void onDateSet(StringPickerDialog timePickerView, int position1, int position2) {
+                                        courseTime.setRightTips(getTimeNodeList().get(position1));
                                         // The tag holds "guid|name", which addCourse sends as
                                         // ClassSectionInfo. Validation also requires the tag to be
                                         // non-null, so setting only the right-hand text is not
                                         // enough. Names and GUIDs are read from two lists that
                                         // skip the same null entries, which keeps their indices
                                         // aligned.
-                                        courseTime.setTag(getTimeNodeListGuid().get(postion1) + "|" + getTimeNodeList().get(postion1));
+                                        courseTime.setTag(getTimeNodeListGuid().get(position1) + "|" + getTimeNodeList().get(position1));
                                     }
 
                                     @Override
@@ -146,11 +146,11 @@ public class AddCourseActivity extends BaseFragmentActivity {
                         MyStringPickerDialog.showStringLeftDialog(AddCourseActivity.this, getSupportFragmentManager(), "选择教室",
                                 getCourseRoom(), new OnStringSelectListener() {
                                     @Override
-                                    public void onDateSet(StringPickerDialog timePickerView, int postion1, int position2) {
-                                        courseRoom.setRightTips(getCourseRoom().get(postion1));
+                                    public void onDateSet(StringPickerDialog timePickerView, int position1, int position2) {
+                                        courseRoom.setRightTips(getCourseRoom().get(position1));
                                         // Same "guid|name" tag format as the time row; it is sent
                                         // as ClassRoomInfo.
-                                        courseRoom.setTag(getCourseRoomGuid().get(postion1) + "|" + getCourseRoom().get(postion1));
+                                        courseRoom.setTag(getCourseRoomGuid().get(position1) + "|" + getCourseRoom().get(position1));
                                     }
 
                                     @Override
@@ -163,24 +163,24 @@ public class AddCourseActivity extends BaseFragmentActivity {
                         MyStringPickerDialog.showStringDialog(AddCourseActivity.this, getSupportFragmentManager(), "选择课程",
                                 getLessonSeries(), getCourseNameList(), new OnStringSelectListener() {
                                     @Override
-                                    public void onDateSet(StringPickerDialog timePickerView, int postion1, int position2) {
+                                    public void onDateSet(StringPickerDialog timePickerView, int position1, int position2) {
                                         // Guards against a series with no lessons. In that case
                                         // only the series name is shown, both counts become 0
                                         // and no lesson stays selected; courseName is not
                                         // touched.
                                         if (getCourseNameList() == null ||
-                                                getCourseNameList().size() <= postion1 ||
-                                                getCourseNameList().get(postion1) == null ||
-                                                getCourseNameList().get(postion1).size() <= position2) {
-                                            courseItem.setRightTips(getLessonSeries().get(postion1));
+                                                getCourseNameList().size() <= position1 ||
+                                                getCourseNameList().get(position1) == null ||
+                                                getCourseNameList().get(position1).size() <= position2) {
+                                            courseItem.setRightTips(getLessonSeries().get(position1));
                                             memberCount = 0;
                                             freeCount = 0;
                                             selectLesson = null;
                                         } else {
-                                            courseItem.setRightTips(getLessonSeries().get(postion1) + "-"
-                                                    + getCourseNameList().get(postion1).get(position2));
-                                            courseName.setRightEtText(getCourseNameList().get(postion1).get(position2));
-                                            setSelectLesson(postion1, position2);
+                                            courseItem.setRightTips(getLessonSeries().get(position1) + "-"
+                                                    + getCourseNameList().get(position1).get(position2));
+                                            courseName.setRightEtText(getCourseNameList().get(position1).get(position2));
+                                            setSelectLesson(position1, position2);
                                         }
                                     }
 
@@ -931,15 +931,15 @@ public class AddCourseActivity extends BaseFragmentActivity {
      * lessons and null series names. This lets position2 point at the same lesson the picker
      * showed. Both methods must change together or the selected lesson will not match the label.
      */
-    private void setSelectLesson(int postion1, int position2) {
+    private void setSelectLesson(int position1, int position2) {
         List<String> cList = getLessonSeries();
-        if (cList != null && cList.size() > postion1) {
+        if (cList != null && cList.size() > position1) {
             List<InitCourseInfoBack.Lesson> lessons = new ArrayList<InitCourseInfoBack.Lesson>();
             if (infoBack != null && infoBack.getData() != null && infoBack.getData().getLesson() != null) {
                 for (int i = 0; i < infoBack.getData().getLesson().size(); i++) {
                     if (infoBack.getData().getLesson().get(i) != null &&
                             infoBack.getData().getLesson().get(i).getLessonSeriesName() != null &&
-                            infoBack.getData().getLesson().get(i).getLessonSeriesName().equals(cList.get(postion1))) {
+                            infoBack.getData().getLesson().get(i).getLessonSeriesName().equals(cList.get(position1))) {
                         lessons.add(infoBack.getData().getLesson().get(i));
                     }
                 }

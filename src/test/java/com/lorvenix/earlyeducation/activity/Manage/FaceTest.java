@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22-J23: face photos; the face engine's licence is refused, so its tests begin at the upload. */
+/** Face photos; the face engine's licence is refused, so its tests begin at the upload. */
 public class FaceTest extends AppTest {
 
     private ActivityController<FaceEditorActivity> editor;
